@@ -1,0 +1,31 @@
+package app.club.adapter;
+
+import android.widget.ImageView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.chat.shuangliao.R;
+
+import modellib.data.model.club.ClubMemberInfo;
+import baselib.utils.image.ImageLoader;
+
+public class ClubMemberAdapter extends BaseQuickAdapter<ClubMemberInfo, BaseViewHolder> {
+
+    public ClubMemberAdapter() {
+        super(R.layout.item_club_member);
+    }
+
+    @Override
+    public void convert(BaseViewHolder helper, ClubMemberInfo item) {
+        // itemType 0 is a member; 1 shows the add icon; any other value shows the remove icon.
+        if (item.itemType == 0) {
+            helper.setGone(R.id.iv_label, "1".endsWith(item.role))
+                    .setText(R.id.tv_name, item.nickname);
+            ImageLoader.loadHead(item.avatar, (ImageView) helper.getView(R.id.iv_head));
+        } else {
+            // This branch leaves tv_name and iv_label unchanged from whatever they held before.
+            ImageLoader.loadHead(item.itemType == 1 ? R.drawable.ic_club_add : R.drawable.ic_club_remove, (ImageView) helper.getView(R.id.iv_head));
+        }
+    }
+
+}

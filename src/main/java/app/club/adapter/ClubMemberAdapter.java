@@ -19,7 +19,7 @@ public class ClubMemberAdapter extends BaseQuickAdapter<ClubMemberInfo, BaseView
     public void convert(BaseViewHolder helper, ClubMemberInfo item) {
         // itemType 0 is a member; 1 shows the add icon; any other value shows the remove icon.
         if (item.itemType == 0) {
-            helper.setGone(R.id.iv_label, "1".endsWith(item.role))
+            helper.setGone(R.id.iv_label, "1".equals(item.role))
                     .setText(R.id.tv_name, item.nickname);
             ImageLoader.loadHead(item.avatar, (ImageView) helper.getView(R.id.iv_head));
         } else {

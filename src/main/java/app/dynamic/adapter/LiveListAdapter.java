@@ -14,7 +14,7 @@ import com.chat.shuangliao.module.dynamic.LiveListRoomUserView;
 import com.netease.nim.demo.avchat.UrlImageSpan;
 
 import app.common.image.ImageLoader;
-import app.model.icon.IconInfoManager;
+import modellib.manager.IconInfoManager;
 import app.model.live.LiveRoomModel;
 
 import java.util.List;

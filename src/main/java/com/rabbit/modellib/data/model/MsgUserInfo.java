@@ -1,0 +1,7 @@
+package com.rabbit.modellib.data.model;
+
+public class MsgUserInfo {
+
+    public String avatar;
+    public String nickname;
+}

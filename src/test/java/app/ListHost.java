@@ -1,6 +1,7 @@
 package app;
 
 import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -11,6 +12,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 
@@ -50,6 +52,16 @@ public final class ListHost {
             }
         }
         shadowOf(getMainLooper()).idle();
+    }
+
+    public static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    public static void assertVisibility(View row, int visibility, int... ids) {
+        for (int id : ids) {
+            assertEquals(row.getResources().getResourceEntryName(id), visibility, row.findViewById(id).getVisibility());
+        }
     }
 
     public static View row(RecyclerView list, int position) {

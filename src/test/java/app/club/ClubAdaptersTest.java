@@ -4,6 +4,8 @@ import static android.view.View.GONE;
 import static android.view.View.VISIBLE;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static app.ListHost.assertVisibility;
+import static app.ListHost.text;
 
 import android.support.v7.widget.RecyclerView;
 import android.text.Spanned;
@@ -227,16 +229,6 @@ public class ClubAdaptersTest {
             assertEquals((int) (widthsDp[i] * density), tags.getChildAt(i).getLayoutParams().width);
             assertEquals((int) (14 * density), tags.getChildAt(i).getLayoutParams().height);
         }
-    }
-
-    private static void assertVisibility(View row, int visibility, int... ids) {
-        for (int id : ids) {
-            assertEquals(row.getResources().getResourceEntryName(id), visibility, row.findViewById(id).getVisibility());
-        }
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     private static IconInfo icon(String key, int width, int height) throws Exception {

@@ -1,7 +1,7 @@
 package app.club;
 
 import android.support.v7.widget.RecyclerView;
-import android.widget.TextView;
+import android.view.View;
 
 import com.chat.shuangliao.R;
 
@@ -38,13 +38,9 @@ public class ClubListExample {
         adapter.setNewData(Arrays.asList(runners, readers));
         RecyclerView list = ListHost.show(adapter);
         for (int i = 0; i < adapter.getItemCount(); i++) {
-            TextView badge = ListHost.row(list, i).findViewById(R.id.tv_dot);
-            System.out.printf("%-8s | %-18s | badge %-4s | %s%n", text(list, i, R.id.tv_name), text(list, i, R.id.tv_desc),
-                    badge.isShown() ? badge.getText() : "-", text(list, i, R.id.tv_time));
+            View row = ListHost.row(list, i);
+            System.out.printf("%-8s | %-18s | badge %-4s | %s%n", ListHost.text(row, R.id.tv_name), ListHost.text(row, R.id.tv_desc),
+                    row.findViewById(R.id.tv_dot).isShown() ? ListHost.text(row, R.id.tv_dot) : "-", ListHost.text(row, R.id.tv_time));
         }
-    }
-
-    private static CharSequence text(RecyclerView list, int position, int id) {
-        return ((TextView) ListHost.row(list, position).findViewById(id)).getText();
     }
 }

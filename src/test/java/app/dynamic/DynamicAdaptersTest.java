@@ -4,6 +4,7 @@ import static android.view.View.GONE;
 import static android.view.View.INVISIBLE;
 import static android.view.View.VISIBLE;
 import static org.junit.Assert.assertEquals;
+import static app.ListHost.assertVisibility;
 
 import android.app.Activity;
 import android.os.SystemClock;
@@ -144,14 +145,14 @@ public class DynamicAdaptersTest {
         assertEquals(Arrays.asList("", "视频直播"), texts(single, R.id.tv_label, R.id.tv_type_label));
         assertEquals(0xffc2410c, ListHost.colour(single.findViewById(R.id.tv_type_label).getBackground()));
         assertVisibility(single, GONE, R.id.iv_audio_circle);
-        assertEquals("多人视频", texts(multi, R.id.tv_type_label).get(0));
+        assertEquals("多人视频", ListHost.text(multi, R.id.tv_type_label));
         assertEquals(0xff7b3fbf, ListHost.colour(multi.findViewById(R.id.tv_type_label).getBackground()));
         multi.findViewById(R.id.iv_head).performClick();
         assertEquals(Collections.singletonList(R.id.iv_head + "@2"), calls);
 
         adapter.bindViewHolder((BaseViewHolder) list.findViewHolderForAdapterPosition(0), 2);
         assertEquals(1, ((LiveListRoomUserView) voice.findViewById(R.id.v_seat_info)).getChildCount());
-        assertEquals("", texts(voice, R.id.tv_label).get(0));
+        assertEquals("", ListHost.text(voice, R.id.tv_label));
     }
 
     private static DynamicModel post(String name, String video, int lockState) throws Exception {
@@ -183,18 +184,12 @@ public class DynamicAdaptersTest {
     private static List<String> texts(View row, int... ids) {
         List<String> texts = new ArrayList<>();
         for (int id : ids) {
-            texts.add(((TextView) row.findViewById(id)).getText().toString());
+            texts.add(ListHost.text(row, id));
         }
         return texts;
     }
 
     private static int colour(View row, int id) {
         return ListHost.colour((ImageView) row.findViewById(id));
-    }
-
-    private static void assertVisibility(View row, int visibility, int... ids) {
-        for (int id : ids) {
-            assertEquals(row.getResources().getResourceEntryName(id), visibility, row.findViewById(id).getVisibility());
-        }
     }
 }

@@ -129,9 +129,10 @@ public class ClubAdaptersTest {
         assertVisibility(quiet, GONE, R.id.tv_dot);
         assertTrue(text(quiet, R.id.tv_time).length() > 0);
 
+        String shown = text(quiet, R.id.tv_time);
         ((TextView) quiet.findViewById(R.id.tv_time)).setText("09:30");
         adapter.bindViewHolder((BaseViewHolder) list.findViewHolderForAdapterPosition(1), 1);
-        assertEquals("09:30", text(quiet, R.id.tv_time));
+        assertEquals(shown, text(quiet, R.id.tv_time));
     }
 
     @Test
@@ -148,6 +149,11 @@ public class ClubAdaptersTest {
         assertVisibility(ListHost.row(list, 2), GONE, R.id.iv_label);
         assertEquals(GREEN, ListHost.colour((ImageView) ListHost.row(list, 3).findViewById(R.id.iv_head)));
         assertEquals(RED, ListHost.colour((ImageView) ListHost.row(list, 4).findViewById(R.id.iv_head)));
+
+        BaseViewHolder owner = (BaseViewHolder) list.findViewHolderForAdapterPosition(0);
+        adapter.bindViewHolder(owner, 3);
+        assertEquals("", text(owner.itemView, R.id.tv_name));
+        assertVisibility(owner.itemView, GONE, R.id.iv_label);
     }
 
     @Test

@@ -103,6 +103,12 @@ public class DynamicAdaptersTest {
             row.findViewById(id).performClick();
         }
         assertEquals(Arrays.asList("iv_gift", "iv_face", "rl_praise", "rl_option", "iv_focus"), calls);
+        DynamicModel bare = post("Di", null, 0);
+        bare.setPictures(null);
+        adapter.convert((BaseViewHolder) list.findViewHolderForAdapterPosition(0), bare);
+        ListHost.settle();
+        assertEquals(Arrays.asList("Di says hi", "Di"), texts(row, R.id.tv_content, R.id.tv_nick));
+        assertEquals(0, pager.getChildCount());
 
         list.scrollToPosition(1);
         ListHost.settle();

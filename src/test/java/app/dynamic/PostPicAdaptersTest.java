@@ -100,8 +100,21 @@ public class PostPicAdaptersTest {
         adapter.notifyDataSetChanged();
         ListHost.settle();
         assertEquals(6, list.getChildCount());
+        int[] notified = {adapter.getItemCount()};
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeRemoved(int start, int count) {
+                notified[0] -= count;
+            }
+
+            @Override
+            public void onItemRangeInserted(int start, int count) {
+                notified[0] += count;
+            }
+        });
         ListHost.row(list, 1).findViewById(R.id.iv_delete).performClick();
         ListHost.settle();
+        assertEquals(adapter.getItemCount(), notified[0]);
         assertEquals(Arrays.asList(original, compressed, video, audio, media.get(4)), media);
         assertEquals(6, list.getChildCount());
         assertEquals(0xff90a4ae, thumb(list, 5));

@@ -29,12 +29,11 @@ public class ClubListAdapter extends BaseQuickAdapter<ClubListInfo, BaseViewHold
             helper.setText(R.id.tv_dot, String.valueOf(item.unreadCount));
         }
         TextView tvTime = helper.getView(R.id.tv_time);
-        // A zero time keeps the text already in tv_time. Only an empty one is stamped with the
-        // current time, so the shown time does not move on every rebind.
+        // A zero time is stamped once with the current time, kept in the item, so the shown time
+        // does not move on every rebind.
         if (item.time == 0) {
-            if (TextUtils.isEmpty(tvTime.getText().toString())) {
-                tvTime.setText(TimeUtil.getTimeShowString(System.currentTimeMillis(), true));
-            }
+            item.time = System.currentTimeMillis();
+            tvTime.setText(TimeUtil.getTimeShowString(item.time, true));
         } else {
             tvTime.setText(TimeUtil.getTimeShowString(item.time, true));
         }

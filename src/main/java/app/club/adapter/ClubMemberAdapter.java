@@ -23,7 +23,8 @@ public class ClubMemberAdapter extends BaseQuickAdapter<ClubMemberInfo, BaseView
                     .setText(R.id.tv_name, item.nickname);
             ImageLoader.loadHead(item.avatar, (ImageView) helper.getView(R.id.iv_head));
         } else {
-            // This branch leaves tv_name and iv_label unchanged from whatever they held before.
+            helper.setGone(R.id.iv_label, false)
+                    .setText(R.id.tv_name, "");
             ImageLoader.loadHead(item.itemType == 1 ? R.drawable.ic_club_add : R.drawable.ic_club_remove, (ImageView) helper.getView(R.id.iv_head));
         }
     }

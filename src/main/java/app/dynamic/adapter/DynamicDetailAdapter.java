@@ -45,10 +45,9 @@ public class DynamicDetailAdapter extends BaseQuickAdapter<DynamicModel, BaseVie
     public void convert(BaseViewHolder helper, DynamicModel item) {
         if (item == null) return;
         ViewPager pager = (ViewPager) helper.getView(R.id.picPager);
-        // A post with no pictures returns here, before any text, visibility or click listener is
-        // set, so the row keeps whatever it was bound with before.
-        if (item.getPictures() == null || item.getPictures().isEmpty()) return;
-        ImageLoader.loadImageWithScaleType(item.getPictures().get(0), (ImageView) helper.getView(R.id.iv_pic), ImageView.ScaleType.CENTER_INSIDE);
+        // A post with no pictures clears iv_pic.
+        boolean noPictures = item.getPictures() == null || item.getPictures().isEmpty();
+        ImageLoader.loadImageWithScaleType(noPictures ? null : item.getPictures().get(0), (ImageView) helper.getView(R.id.iv_pic), ImageView.ScaleType.CENTER_INSIDE);
         // true when the post has no video url, i.e. it is shown as a picture pager
         boolean haveVideo = TextUtils.isEmpty(item.getVideo());
         // Picture posts get a pager with one page per picture. Video posts show the first picture
@@ -69,8 +68,8 @@ public class DynamicDetailAdapter extends BaseQuickAdapter<DynamicModel, BaseVie
         helper.setText(R.id.tv_browse, String.valueOf(item.getBrowseCount()))
                 .setText(R.id.tv_share, String.valueOf(item.getShareCount()))
                 .setText(R.id.tv_praises, String.valueOf(item.getPraiseCount()))
-                .setText(com.rabbit.record.R.id.tv_content, String.valueOf(item.getContent()))
-                .setText(com.rabbit.record.R.id.tv_nick, String.valueOf(item.getNickname()))
+                .setText(com.rabbit.record.R.id.tv_content, item.getContent())
+                .setText(com.rabbit.record.R.id.tv_nick, item.getNickname())
                 .setVisible(R.id.iv_focus, !isSelf && item.getFollowState() != 1)
                 .setVisible(com.rabbit.record.R.id.iv_gift, !isSelf && !readOnly)
                 .setVisible(R.id.video_double_tap, !haveVideo)
@@ -102,11 +101,15 @@ public class DynamicDetailAdapter extends BaseQuickAdapter<DynamicModel, BaseVie
 
     /**
      * A new ImageView is built for every picture on each bind, and each one forwards its touches
-     * through ItemTouchListener.
+     * through ItemTouchListener. A post with no pictures leaves the pager empty, and each bind
+     * replaces the page listener of the post bound before.
      */
     private void setupPictures(DynamicModel item, ViewPager pager) {
         List<View> views = new ArrayList<>();
-        if (item.getPictures() == null || item.getPictures().isEmpty()) return;
+        if (item.getPictures() == null || item.getPictures().isEmpty()) {
+            pager.setAdapter(null);
+            return;
+        }
         for (int i = 0; i < item.getPictures().size(); i++) {
             ImageView iv = new ImageView(mContext);
             iv.setLayoutParams(new ViewGroup.LayoutParams(
@@ -119,6 +122,7 @@ public class DynamicDetailAdapter extends BaseQuickAdapter<DynamicModel, BaseVie
         PagerImageAdapter adapter = new PagerImageAdapter();
         adapter.setData(views);
         pager.setAdapter(adapter);
+        pager.clearOnPageChangeListeners();
         pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {

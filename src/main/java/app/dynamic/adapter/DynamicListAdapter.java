@@ -40,9 +40,11 @@ public class DynamicListAdapter extends BaseQuickAdapter<DynamicModel, BaseViewH
                     .setText(com.rabbit.record.R.id.tv_time, item.getTime());
             updateLockState((ImageView) helper.getView(R.id.iv_lock), item.getLockState());
             ImageLoader.loadAvatar(item.getAvatar(), (ImageView) helper.getView(R.id.iv_face));
-            // Only the first picture is shown. With no pictures, no thumbnail load is started.
+            // Only the first picture is shown. With no pictures, the thumbnail is cleared.
             if (item.getPictures() != null && !item.getPictures().isEmpty())
                 ImageLoader.loadImage(item.getPictures().get(0), (ImageView) helper.getView(com.rabbit.record.R.id.iv_picture));
+            else
+                ImageLoader.loadImage(null, (ImageView) helper.getView(com.rabbit.record.R.id.iv_picture));
         }
     }
 

@@ -130,6 +130,8 @@ public class PostPicGridAdapter extends RecyclerView.Adapter<PostPicGridAdapter.
                     if (index != RecyclerView.NO_POSITION) {
                         media.remove(index);
                         notifyItemRemoved(index);
+                        // A full grid gets its add cell back, so the count stays the same.
+                        if (media.size() == maxCount - 1) notifyItemInserted(media.size());
                         // Rebinds the cells after the removed one, so their later clicks resolve
                         // to the shifted items.
                         notifyItemRangeChanged(index, media.size());

@@ -33,10 +33,8 @@ public class ClubListAdapter extends BaseQuickAdapter<ClubListInfo, BaseViewHold
         // does not move on every rebind.
         if (item.time == 0) {
             item.time = System.currentTimeMillis();
-            tvTime.setText(TimeUtil.getTimeShowString(item.time, true));
-        } else {
-            tvTime.setText(TimeUtil.getTimeShowString(item.time, true));
         }
+        tvTime.setText(TimeUtil.getTimeShowString(item.time, true));
     }
 
 }

@@ -42,7 +42,6 @@ import app.club.adapter.ClubMemberAdapter;
 import app.club.adapter.ClubMemberGridAdapter;
 import app.club.adapter.ClubMemberSelectAdapter;
 import app.club.adapter.ConnectApplyAdapter;
-import g.c.l3;
 import modellib.data.model.ClubInviteInfo;
 import modellib.data.model.club.ClubApplyInfo;
 import modellib.data.model.club.ClubListInfo;
@@ -96,11 +95,11 @@ public class ClubAdaptersTest {
 
     @Test
     public void inviteRowsShowTheirOwnIconsAndTakeTheInviteTap() {
-        l3 icons = new l3();
+        List<IconInfo> icons = new ArrayList<>();
         icons.add(sized);
         icons.add(null);
         ClubInviteAdapter adapter = new ClubInviteAdapter();
-        adapter.setNewData(Arrays.asList(invite("Bo", new l3()), invite("Cy", icons)));
+        adapter.setNewData(Arrays.asList(invite("Bo", new ArrayList<>()), invite("Cy", icons)));
         RecyclerView list = show(adapter);
 
         View row = ListHost.row(list, 1);
@@ -255,7 +254,7 @@ public class ClubAdaptersTest {
         return info;
     }
 
-    private static ClubInviteInfo invite(String name, l3 icons) {
+    private static ClubInviteInfo invite(String name, List<IconInfo> icons) {
         ClubInviteInfo info = new ClubInviteInfo();
         info.setNickname(name);
         info.setDesc("desc of " + name);

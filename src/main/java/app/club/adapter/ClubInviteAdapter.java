@@ -16,7 +16,7 @@ import baselib.utils.ScreenUtil;
 import baselib.utils.image.ImageLoader;
 import modellib.data.model.ClubInviteInfo;
 
-import g.c.l3;
+import java.util.List;
 
 /**
  * Same tag-icon row as the other club adapters, but the icons come already built and are not
@@ -39,12 +39,12 @@ public class ClubInviteAdapter extends BaseQuickAdapter<ClubInviteInfo, BaseView
         // Recycled holders still carry the previous item's icons, so the container is emptied
         // first.
         llTags.removeAllViews();
-        l3 iconList = item.getIcons();
+        List<IconInfo> iconList = item.getIcons();
         if (iconList != null && !iconList.isEmpty()) {
             DisplayMetrics dm = mContext.getResources().getDisplayMetrics();
             for (int i = 0; i < iconList.size(); i++) {
-                // The cast assumes every element is an IconInfo. A null element is skipped.
-                IconInfo iconInfo = (IconInfo) iconList.get(i);
+                // A null element is skipped.
+                IconInfo iconInfo = iconList.get(i);
                 if (iconInfo != null) {
                     ImageView ivIcon = new ImageView(mContext);
                     // 14dp high keeping the icon's aspect ratio, 70dp wide when its size is unknown

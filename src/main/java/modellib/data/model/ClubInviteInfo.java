@@ -1,13 +1,15 @@
 package modellib.data.model;
 
-import g.c.l3;
+import com.rabbit.modellib.data.model.IconInfo;
+
+import java.util.List;
 
 public class ClubInviteInfo {
 
     private String nickname;
     private String desc;
     private String avatar;
-    private l3 icons;
+    private List<IconInfo> icons;
 
     public String getNickname() {
         return nickname;
@@ -33,12 +35,11 @@ public class ClubInviteInfo {
         this.avatar = avatar;
     }
 
-    /** The tag icons, each an IconInfo. */
-    public l3 getIcons() {
+    public List<IconInfo> getIcons() {
         return icons;
     }
 
-    public void setIcons(l3 icons) {
+    public void setIcons(List<IconInfo> icons) {
         this.icons = icons;
     }
 }

@@ -12,7 +12,6 @@ import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -143,11 +142,11 @@ public class ClubAdaptersTest {
 
         assertEquals("Ann", text(ListHost.row(list, 0), R.id.tv_name));
         assertVisibility(ListHost.row(list, 0), VISIBLE, R.id.iv_label);
-        assertEquals(0xff0000ff, ListHost.colour((ImageView) ListHost.row(list, 0).findViewById(R.id.iv_head)));
+        assertEquals(0xff0000ff, ListHost.colour(ListHost.row(list, 0).findViewById(R.id.iv_head)));
         assertVisibility(ListHost.row(list, 1), GONE, R.id.iv_label);
         assertVisibility(ListHost.row(list, 2), GONE, R.id.iv_label);
-        assertEquals(GREEN, ListHost.colour((ImageView) ListHost.row(list, 3).findViewById(R.id.iv_head)));
-        assertEquals(RED, ListHost.colour((ImageView) ListHost.row(list, 4).findViewById(R.id.iv_head)));
+        assertEquals(GREEN, ListHost.colour(ListHost.row(list, 3).findViewById(R.id.iv_head)));
+        assertEquals(RED, ListHost.colour(ListHost.row(list, 4).findViewById(R.id.iv_head)));
 
         BaseViewHolder owner = (BaseViewHolder) list.findViewHolderForAdapterPosition(0);
         adapter.bindViewHolder(owner, 3);
@@ -185,8 +184,8 @@ public class ClubAdaptersTest {
         assertEquals("likes running", text(row, R.id.tv_desc));
         assertVisibility(row, VISIBLE, R.id.iv_check);
         assertVisibility(row, GONE, R.id.tv_refuse, R.id.tv_accept, R.id.tv_option_desc);
-        assertEquals(GREEN, ListHost.colour((ImageView) row.findViewById(R.id.iv_check)));
-        assertEquals(GREY, ListHost.colour((ImageView) ListHost.row(list, 0).findViewById(R.id.iv_check)));
+        assertEquals(GREEN, ListHost.colour(row.findViewById(R.id.iv_check)));
+        assertEquals(GREY, ListHost.colour(ListHost.row(list, 0).findViewById(R.id.iv_check)));
         assertTags(row.findViewById(R.id.ll_tags), 28);
         assertVisibility(ListHost.row(list, 0), GONE, R.id.ll_tags);
         row.findViewById(R.id.iv_check).performClick();

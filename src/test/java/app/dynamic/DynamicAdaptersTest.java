@@ -14,7 +14,6 @@ import android.support.v7.widget.RecyclerView;
 import android.text.Spanned;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -196,6 +195,6 @@ public class DynamicAdaptersTest {
     }
 
     private static int colour(View row, int id) {
-        return ListHost.colour((ImageView) row.findViewById(id));
+        return ListHost.colour(row.findViewById(id));
     }
 }

@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.chat.shuangliao.R;
@@ -46,7 +45,7 @@ public class PostPicAdaptersTest {
         RecyclerView list = ListHost.show(adapter);
 
         View shown = ListHost.row(list, 0), adding = ListHost.row(list, 1);
-        assertEquals(BLUE, ListHost.colour((ImageView) shown.findViewById(R.id.iv_picture)));
+        assertEquals(BLUE, ListHost.colour(shown.findViewById(R.id.iv_picture)));
         assertEquals(INVISIBLE, shown.findViewById(R.id.iv_add).getVisibility());
         assertEquals(INVISIBLE, adding.findViewById(R.id.iv_picture).getVisibility());
         assertEquals(INVISIBLE, adding.findViewById(R.id.iv_delete).getVisibility());
@@ -121,7 +120,7 @@ public class PostPicAdaptersTest {
     }
 
     private static int thumb(RecyclerView list, int position) {
-        return ListHost.colour((ImageView) ListHost.row(list, position).findViewById(R.id.iv_picture));
+        return ListHost.colour(ListHost.row(list, position).findViewById(R.id.iv_picture));
     }
 
     private static TextView duration(RecyclerView list, int position) {

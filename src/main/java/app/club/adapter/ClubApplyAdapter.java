@@ -52,7 +52,7 @@ public class ClubApplyAdapter extends BaseQuickAdapter<ClubApplyInfo, BaseViewHo
         // Without a LinkMovementMethod, clickable spans in the parsed content would not react to
         // taps.
         tvDesc.setMovementMethod(LinkMovementMethod.getInstance());
-        ImageLoader.loadHead(item.avatar, (ImageView) helper.getView(R.id.iv_head));
+        ImageLoader.loadHead(item.avatar, helper.getView(R.id.iv_head));
 
         LinearLayout llTags = helper.getView(R.id.ll_tags);
         // Holders are recycled, so icons from the previously bound item must be cleared before

@@ -33,7 +33,7 @@ public class ClubInviteAdapter extends BaseQuickAdapter<ClubInviteInfo, BaseView
         helper.setText(R.id.tv_name, item.getNickname())
                 .setText(R.id.tv_desc, item.getDesc())
                 .addOnClickListener(R.id.tv_invite);
-        ImageLoader.loadHead(item.getAvatar(), (ImageView) helper.getView(R.id.iv_head));
+        ImageLoader.loadHead(item.getAvatar(), helper.getView(R.id.iv_head));
 
         LinearLayout llTags = helper.getView(R.id.ll_tags);
         // Recycled holders still carry the previous item's icons, so the container is emptied

@@ -1,7 +1,6 @@
 package app.club.adapter;
 
 import android.text.TextUtils;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -21,7 +20,7 @@ public class ClubListAdapter extends BaseQuickAdapter<ClubListInfo, BaseViewHold
     public void convert(BaseViewHolder helper, ClubListInfo item) {
         // Any non-zero unreadCount counts as unread and is shown as the badge number.
         boolean hasUnread = item.unreadCount != 0;
-        ImageLoader.loadHead(item.avatar, (ImageView) helper.getView(R.id.iv_head));
+        ImageLoader.loadHead(item.avatar, helper.getView(R.id.iv_head));
         helper.setText(R.id.tv_name, item.name)
                 .setText(R.id.tv_desc, TextUtils.isEmpty(item.lastMsg) ? item.desc : item.lastMsg)
                 .setGone(R.id.tv_dot, hasUnread);

@@ -1,7 +1,5 @@
 package app.club.adapter;
 
-import android.widget.ImageView;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chat.shuangliao.R;
@@ -21,11 +19,11 @@ public class ClubMemberAdapter extends BaseQuickAdapter<ClubMemberInfo, BaseView
         if (item.itemType == 0) {
             helper.setGone(R.id.iv_label, "1".equals(item.role))
                     .setText(R.id.tv_name, item.nickname);
-            ImageLoader.loadHead(item.avatar, (ImageView) helper.getView(R.id.iv_head));
+            ImageLoader.loadHead(item.avatar, helper.getView(R.id.iv_head));
         } else {
             helper.setGone(R.id.iv_label, false)
                     .setText(R.id.tv_name, "");
-            ImageLoader.loadHead(item.itemType == 1 ? R.drawable.ic_club_add : R.drawable.ic_club_remove, (ImageView) helper.getView(R.id.iv_head));
+            ImageLoader.loadHead(item.itemType == 1 ? R.drawable.ic_club_add : R.drawable.ic_club_remove, helper.getView(R.id.iv_head));
         }
     }
 

@@ -34,7 +34,7 @@ public class ClubMemberSelectAdapter extends BaseQuickAdapter<ClubMemberInfo, Ba
                 .addOnClickListener(R.id.iv_check)
                 .setImageResource(R.id.iv_check, item.checked ? R.mipmap.ic_check : R.mipmap.ic_uncheck)
                 .setGone(R.id.iv_check, true);
-        ImageLoader.loadHead(item.avatar, (ImageView) helper.getView(R.id.iv_head));
+        ImageLoader.loadHead(item.avatar, helper.getView(R.id.iv_head));
         LinearLayout llTags = helper.getView(R.id.ll_tags);
         // Clearing is required because recycled rows would otherwise keep the previous member's
         // icons.

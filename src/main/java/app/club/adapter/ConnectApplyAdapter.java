@@ -1,7 +1,6 @@
 package app.club.adapter;
 
 import android.text.TextUtils;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -29,7 +28,7 @@ public class ConnectApplyAdapter extends BaseQuickAdapter<ConnectApplyInfo, Base
     public void convert(BaseViewHolder helper, ConnectApplyInfo item) {
         // The seat line is hidden for vip_audio requests and for requests with no seat.
         boolean noLocation = "vip_audio".equals(item.type) || TextUtils.isEmpty(item.seat);
-        ImageLoader.loadHead(item.avatar, (ImageView) helper.getView(R.id.iv_head));
+        ImageLoader.loadHead(item.avatar, helper.getView(R.id.iv_head));
         helper.setText(R.id.tv_nick, item.nickname)
                 .setText(R.id.tv_type, "vip_audio".equals(item.type) ? "贵宾席连麦" : "语音连麦")
                 .setGone(R.id.btn_del, agree || currentUserId.equals(item.userId))

@@ -44,10 +44,10 @@ public class DynamicDetailAdapter extends BaseQuickAdapter<DynamicModel, BaseVie
     @Override
     public void convert(BaseViewHolder helper, DynamicModel item) {
         if (item == null) return;
-        ViewPager pager = (ViewPager) helper.getView(R.id.picPager);
+        ViewPager pager = helper.getView(R.id.picPager);
         // A post with no pictures clears iv_pic.
         boolean noPictures = item.getPictures() == null || item.getPictures().isEmpty();
-        ImageLoader.loadImageWithScaleType(noPictures ? null : item.getPictures().get(0), (ImageView) helper.getView(R.id.iv_pic), ImageView.ScaleType.CENTER_INSIDE);
+        ImageLoader.loadImageWithScaleType(noPictures ? null : item.getPictures().get(0), helper.getView(R.id.iv_pic), ImageView.ScaleType.CENTER_INSIDE);
         // true when the post has no video url, i.e. it is shown as a picture pager
         boolean haveVideo = TextUtils.isEmpty(item.getVideo());
         // Picture posts get a pager with one page per picture. Video posts show the first picture
@@ -85,8 +85,8 @@ public class DynamicDetailAdapter extends BaseQuickAdapter<DynamicModel, BaseVie
                 .addOnClickListener(R.id.rl_option)
                 .addOnClickListener(R.id.iv_focus);
 
-        ImageLoader.loadAvatar(item.getAvatar(), (ImageView) helper.getView(R.id.iv_face));
-        updateLockState((ImageView) helper.getView(R.id.iv_lock_state), item.getLockState());
+        ImageLoader.loadAvatar(item.getAvatar(), helper.getView(R.id.iv_face));
+        updateLockState(helper.getView(R.id.iv_lock_state), item.getLockState());
     }
 
 

@@ -28,7 +28,7 @@ public class DynamicListAdapter extends BaseQuickAdapter<DynamicModel, BaseViewH
         } else {
             // A post counts as video when its video url is non-empty. It then shows the play
             // marker and hides the picture count.
-            Boolean isVideoType = !TextUtils.isEmpty(item.getVideo());
+            boolean isVideoType = !TextUtils.isEmpty(item.getVideo());
             helper.setVisible(com.rabbit.record.R.id.tv_num, !isVideoType)
                     .setVisible(R.id.rl_add, false)
                     .setVisible(R.id.rl_info, true)
@@ -38,13 +38,13 @@ public class DynamicListAdapter extends BaseQuickAdapter<DynamicModel, BaseViewH
                     .setText(com.rabbit.record.R.id.tv_nick, item.getNickname())
                     .setText(com.rabbit.record.R.id.tv_desc, item.getContent())
                     .setText(com.rabbit.record.R.id.tv_time, item.getTime());
-            updateLockState((ImageView) helper.getView(R.id.iv_lock), item.getLockState());
-            ImageLoader.loadAvatar(item.getAvatar(), (ImageView) helper.getView(R.id.iv_face));
+            updateLockState(helper.getView(R.id.iv_lock), item.getLockState());
+            ImageLoader.loadAvatar(item.getAvatar(), helper.getView(R.id.iv_face));
             // Only the first picture is shown. With no pictures, the thumbnail is cleared.
             if (item.getPictures() != null && !item.getPictures().isEmpty())
-                ImageLoader.loadImage(item.getPictures().get(0), (ImageView) helper.getView(com.rabbit.record.R.id.iv_picture));
+                ImageLoader.loadImage(item.getPictures().get(0), helper.getView(com.rabbit.record.R.id.iv_picture));
             else
-                ImageLoader.loadImage(null, (ImageView) helper.getView(com.rabbit.record.R.id.iv_picture));
+                ImageLoader.loadImage(null, helper.getView(com.rabbit.record.R.id.iv_picture));
         }
     }
 

@@ -4,7 +4,6 @@ import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.TextUtils;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -31,12 +30,12 @@ public class LiveListAdapter extends BaseQuickAdapter<LiveRoomModel, BaseViewHol
     @Override
     public void convert(BaseViewHolder helper, LiveRoomModel item) {
         if (item == null) return;
-        ImageLoader.loadImage(R.drawable.ic_live_state_gif, (ImageView) helper.getView(R.id.iv_live_gif));
-        ImageLoader.loadImage(item.cover, (ImageView) helper.getView(R.id.iv_item_bg));
+        ImageLoader.loadImage(R.drawable.ic_live_state_gif, helper.getView(R.id.iv_live_gif));
+        ImageLoader.loadImage(item.cover, helper.getView(R.id.iv_item_bg));
         helper.setText(R.id.tv_room_name, item.title)
                 .setText(R.id.tv_online_count, String.format("%s人在线", item.onlineCount))
                 .addOnClickListener(com.rabbit.record.R.id.iv_head);
-        TextView tvLabel = (TextView) helper.getView(R.id.tv_label);
+        TextView tvLabel = helper.getView(R.id.tv_label);
         // Cleared first so a recycled view doesn't keep the previous room's labels when this room
         // has none.
         tvLabel.setText("");
@@ -63,7 +62,7 @@ public class LiveListAdapter extends BaseQuickAdapter<LiveRoomModel, BaseViewHol
         seatInfo.setHeads(item.heads);
         // The audio circle shows only for "voice" rooms and is GONE for every other type.
         helper.setGone(R.id.iv_audio_circle, "voice".equals(item.liveType));
-        TextView tvType = (TextView) helper.getView(R.id.tv_type_label);
+        TextView tvType = helper.getView(R.id.tv_type_label);
         // The literal goes first, so a null liveType doesn't throw. Anything other than
         // "host_video" or "voice", null included, gets the single-host video label.
         if ("host_video".equals(item.liveType)) {

@@ -1,7 +1,5 @@
 package app.dynamic.adapter;
 
-import android.widget.ImageView;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chat.shuangliao.R;
@@ -34,7 +32,7 @@ public class PostPicAdapter extends BaseQuickAdapter<LocalMedia, BaseViewHolder>
         } else {
             // Only the compress path is loaded, so picture items need it set. The original and cut
             // paths are not used here.
-            ImageLoader.loadImage(item.getCompressPath(), (ImageView) helper.getView(com.rabbit.record.R.id.iv_picture));
+            ImageLoader.loadImage(item.getCompressPath(), helper.getView(com.rabbit.record.R.id.iv_picture));
             helper.addOnClickListener(com.rabbit.record.R.id.iv_picture)
                     .addOnClickListener(R.id.iv_delete);
         }

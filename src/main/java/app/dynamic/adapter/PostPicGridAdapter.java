@@ -63,8 +63,7 @@ public class PostPicGridAdapter extends RecyclerView.Adapter<PostPicGridAdapter.
      * maxCount the count equals the size, so that position never occurs.
      */
     private boolean isAddPosition(int position) {
-        int index = media.size() == 0 ? 0 : media.size();
-        return position == index;
+        return position == media.size();
     }
 
     public void setMaxCount(int maxCount) {
@@ -205,9 +204,9 @@ public class PostPicGridAdapter extends RecyclerView.Adapter<PostPicGridAdapter.
 
         public PostPicViewHolder(View itemView) {
             super(itemView);
-            thumbView = (ImageView) itemView.findViewById(com.rabbit.record.R.id.iv_picture);
-            deleteView = (ImageView) itemView.findViewById(R.id.iv_delete);
-            durationView = (TextView) itemView.findViewById(R.id.tv_duration);
+            thumbView = itemView.findViewById(com.rabbit.record.R.id.iv_picture);
+            deleteView = itemView.findViewById(R.id.iv_delete);
+            durationView = itemView.findViewById(R.id.tv_duration);
         }
     }
 }

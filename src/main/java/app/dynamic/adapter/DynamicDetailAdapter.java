@@ -48,11 +48,11 @@ public class DynamicDetailAdapter extends BaseQuickAdapter<DynamicModel, BaseVie
         // A post with no pictures clears iv_pic.
         boolean noPictures = item.getPictures() == null || item.getPictures().isEmpty();
         ImageLoader.loadImageWithScaleType(noPictures ? null : item.getPictures().get(0), helper.getView(R.id.iv_pic), ImageView.ScaleType.CENTER_INSIDE);
-        // true when the post has no video url, i.e. it is shown as a picture pager
-        boolean haveVideo = TextUtils.isEmpty(item.getVideo());
+        // A post with no video url is shown as a picture pager.
+        boolean noVideo = TextUtils.isEmpty(item.getVideo());
         // Picture posts get a pager with one page per picture. Video posts show the first picture
         // in iv_pic and forward touches from the double-tap layer instead.
-        if (haveVideo) {
+        if (noVideo) {
             setupPictures(item, pager);
         } else {
             helper.getView(R.id.video_double_tap)
@@ -72,13 +72,13 @@ public class DynamicDetailAdapter extends BaseQuickAdapter<DynamicModel, BaseVie
                 .setText(com.rabbit.record.R.id.tv_nick, item.getNickname())
                 .setVisible(R.id.iv_focus, !isSelf && item.getFollowState() != 1)
                 .setVisible(com.rabbit.record.R.id.iv_gift, !isSelf && !readOnly)
-                .setVisible(R.id.video_double_tap, !haveVideo)
-                .setVisible(R.id.iv_pic, !haveVideo)
-                .setVisible(R.id.picPager, haveVideo)
+                .setVisible(R.id.video_double_tap, !noVideo)
+                .setVisible(R.id.iv_pic, !noVideo)
+                .setVisible(R.id.picPager, noVideo)
                 .setVisible(R.id.iv_lock, item.getLockState() == 1)
                 .setVisible(R.id.rl_option, !readOnly)
                 .setImageResource(R.id.iv_praise, item.getPraiseState() == 1 ? R.mipmap.ic_praises_d_p : R.mipmap.ic_praises_d_n)
-                .setImageResource(R.id.iv_lock, haveVideo ? R.mipmap.ic_pic_locked : R.mipmap.ic_video_play)
+                .setImageResource(R.id.iv_lock, noVideo ? R.mipmap.ic_pic_locked : R.mipmap.ic_video_play)
                 .addOnClickListener(com.rabbit.record.R.id.iv_gift)
                 .addOnClickListener(R.id.iv_face)
                 .addOnClickListener(R.id.rl_praise)
@@ -94,9 +94,9 @@ public class DynamicDetailAdapter extends BaseQuickAdapter<DynamicModel, BaseVie
      * Lock state 0 hides the icon, 1 shows the locked icon, and any other value shows the unlocked
      * icon.
      */
-    private void updateLockState(ImageView lockState, int lockId) {
-        lockState.setImageResource(lockId == 1 ? R.mipmap.ic_locked : R.mipmap.ic_unlock);
-        lockState.setVisibility(lockId == 0 ? View.GONE : View.VISIBLE);
+    private void updateLockState(ImageView lockView, int lockState) {
+        lockView.setImageResource(lockState == 1 ? R.mipmap.ic_locked : R.mipmap.ic_unlock);
+        lockView.setVisibility(lockState == 0 ? View.GONE : View.VISIBLE);
     }
 
     /**
@@ -125,20 +125,20 @@ public class DynamicDetailAdapter extends BaseQuickAdapter<DynamicModel, BaseVie
         pager.clearOnPageChangeListeners();
         pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // The index is zero-based, so this makes it one-based for display. The second of 5
                 // pictures shows "2/5".
-                i++;
+                position++;
                 if (null != detailView)
-                    detailView.showPageIndex(String.format("%s/%s", i, item.getPictures().size()));
+                    detailView.showPageIndex(String.format("%s/%s", position, item.getPictures().size()));
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

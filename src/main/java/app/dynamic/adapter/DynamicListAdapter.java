@@ -52,8 +52,8 @@ public class DynamicListAdapter extends BaseQuickAdapter<DynamicModel, BaseViewH
      * Lock state 0 hides the icon, 1 shows the locked icon, and any other value shows the unlocked
      * icon.
      */
-    private void updateLockState(ImageView lockState, int lockId) {
-        lockState.setImageResource(lockId == 1 ? R.mipmap.ic_locked : R.mipmap.ic_unlock);
-        lockState.setVisibility(lockId == 0 ? View.GONE : View.VISIBLE);
+    private void updateLockState(ImageView lockView, int lockState) {
+        lockView.setImageResource(lockState == 1 ? R.mipmap.ic_locked : R.mipmap.ic_unlock);
+        lockView.setVisibility(lockState == 0 ? View.GONE : View.VISIBLE);
     }
 }

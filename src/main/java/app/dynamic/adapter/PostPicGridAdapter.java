@@ -137,31 +137,31 @@ public class PostPicGridAdapter extends RecyclerView.Adapter<PostPicGridAdapter.
                     }
                 }
             });
-            LocalMedia response = media.get(position);
-            int mimeType = response.getMimeType();
+            LocalMedia localMedia = media.get(position);
+            int mimeType = localMedia.getMimeType();
             String path = "";
-            if (response.isCut() && !response.isCompressed()) {
+            if (localMedia.isCut() && !localMedia.isCompressed()) {
                 // 裁剪过
-                path = response.getCutPath();
-            } else if (response.isCompressed() || (response.isCut() && response.isCompressed())) {
+                path = localMedia.getCutPath();
+            } else if (localMedia.isCompressed() || (localMedia.isCut() && localMedia.isCompressed())) {
                 // 压缩过,或者裁剪同时压缩过,以最终压缩过图片为准
-                path = response.getCompressPath();
+                path = localMedia.getCompressPath();
             } else {
                 // 原图
-                path = response.getPath();
+                path = localMedia.getPath();
             }
-            if (response.isCompressed()) {
-                Log.i("compress image result:", new File(response.getCompressPath()).length() / 1024 + "k");
-                Log.i("压缩地址::", response.getCompressPath());
+            if (localMedia.isCompressed()) {
+                Log.i("compress image result:", new File(localMedia.getCompressPath()).length() / 1024 + "k");
+                Log.i("压缩地址::", localMedia.getCompressPath());
             }
 
-            Log.i("原图地址::", response.getPath());
+            Log.i("原图地址::", localMedia.getPath());
 
-            int pictureType = PictureMimeType.isPictureType(response.getPictureType());
-            if (response.isCut()) {
-                Log.i("裁剪地址::", response.getCutPath());
+            int pictureType = PictureMimeType.isPictureType(localMedia.getPictureType());
+            if (localMedia.isCut()) {
+                Log.i("裁剪地址::", localMedia.getCutPath());
             }
-            long duration = response.getDuration();
+            long duration = localMedia.getDuration();
             // The duration label shows for pictureType 2 and for audio. Everything else hides it.
             holder.durationView.setVisibility(pictureType == 2
                     ? View.VISIBLE : View.GONE);

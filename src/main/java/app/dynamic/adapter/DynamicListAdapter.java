@@ -41,10 +41,8 @@ public class DynamicListAdapter extends BaseQuickAdapter<DynamicModel, BaseViewH
             updateLockState(helper.getView(R.id.iv_lock), item.getLockState());
             ImageLoader.loadAvatar(item.getAvatar(), helper.getView(R.id.iv_face));
             // Only the first picture is shown. With no pictures, the thumbnail is cleared.
-            if (item.getPictures() != null && !item.getPictures().isEmpty())
-                ImageLoader.loadImage(item.getPictures().get(0), helper.getView(com.rabbit.record.R.id.iv_picture));
-            else
-                ImageLoader.loadImage(null, helper.getView(com.rabbit.record.R.id.iv_picture));
+            boolean noPictures = item.getPictures() == null || item.getPictures().isEmpty();
+            ImageLoader.loadImage(noPictures ? null : item.getPictures().get(0), helper.getView(com.rabbit.record.R.id.iv_picture));
         }
     }
 
